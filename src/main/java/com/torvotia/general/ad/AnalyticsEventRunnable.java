@@ -1,0 +1,64 @@
+package com.torvotia.general.ad;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import analytics.AppEventLogger;
+import common.AppContext;
+
+/**
+ * The constructor sets kind: 0 forwards a JSON string, and 1 logs a Bundle. No other kind can be
+ * constructed, and run ignores any other value.
+ */
+public final class AnalyticsEventRunnable implements Runnable {
+
+  public final int kind;
+  public final int count;
+  public final String eventName;
+  public final Object payload;
+
+  @Override
+  public void run() {
+    switch (kind) {
+      case 0: {
+        AdSDK.trackEventWithJson(eventName, (String)payload, count);
+        break;
+      }
+      case 1: {
+        String str = eventName;
+        Bundle bundle = (Bundle)payload;
+        int count = this.count;
+        // count 1 sends to Firebase only, 2 to AppEventLogger only, and any other value sends to
+        // both.
+        if (count == 1) {
+          FirebaseAnalytics.getInstance(AppContext.context).a.zzx(str, bundle);
+        } else if (count == 2) {
+          AppEventLogger.logEvent(str, bundle);
+        } else {
+          FirebaseAnalytics.getInstance(AppContext.context).a.zzx(str, bundle);
+          AppEventLogger.logEvent(str, bundle);
+        }
+        break;
+      }
+    }
+  }
+
+  /**
+   * The argument order (int, String, Bundle) separates this constructor from the (String, String,
+   * int) one below.
+   */
+  public AnalyticsEventRunnable(int count, String str, Bundle bundle) {
+    kind = 1;
+    this.count = count;
+    eventName = str;
+    payload = bundle;
+  }
+
+  public AnalyticsEventRunnable(String eventName, String payload, int count) {
+    kind=0;
+    this.eventName = eventName;
+    this.payload = payload;
+    this.count = count;
+  }
+}
