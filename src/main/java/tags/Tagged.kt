@@ -1,0 +1,5 @@
+package tags
+
+interface Tagged {
+  interface Tag<T>
+}

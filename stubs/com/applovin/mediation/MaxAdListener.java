@@ -1,0 +1,17 @@
+// Stand-in for AppLovin MAX's ad listener.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+
+  void onAdLoaded(MaxAd ad);
+
+  void onAdLoadFailed(String adUnitId, MaxError e);
+
+  void onAdDisplayed(MaxAd ad);
+
+  void onAdDisplayFailed(MaxAd ad, MaxError e);
+
+  void onAdClicked(MaxAd ad);
+
+  void onAdHidden(MaxAd ad);
+}
