@@ -36,6 +36,8 @@ public class BannerAdHelper {
     if (currentBanner != null) {
       currentBanner.destroy();
       currentBanner = null;
+      // A destroyed banner sends no load callback, so its load is released here.
+      loading.set(false);
     }
 
     Activity activity = ActivityTracker.getCurrentActivity();
@@ -57,7 +59,7 @@ public class BannerAdHelper {
       LogUtil.debug("BannerAdHelper is ad loaded,return");
       return;
     }
-    // getAndSet claims the load in one atomic step. Only the load callbacks release it.
+    // getAndSet claims the load in one atomic step. The load callbacks and hide release it.
     if (loading.getAndSet(true)) {
       LogUtil.debug("BannerAdHelper is ad loading,return");
       return;

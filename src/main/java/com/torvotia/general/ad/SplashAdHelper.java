@@ -153,11 +153,12 @@ public class SplashAdHelper {
         new FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     layoutParams.gravity = android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL;
-    // The shared container is attached only when it has no parent, since adding a view that
+    // The shared container is detached from any earlier activity first, since adding a view that
     // already has a parent throws.
-    if (container.getParent() == null) {
-      currentActivity.addContentView(container, layoutParams);
+    if (container.getParent() != null) {
+      ((ViewGroup) container.getParent()).removeView(container);
     }
+    currentActivity.addContentView(container, layoutParams);
     LogUtil.debug("Show Splash Ad");
 
     // The show call below uses this snapshot. onClose instead acts on whatever currentAd holds at

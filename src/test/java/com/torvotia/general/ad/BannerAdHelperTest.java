@@ -61,6 +61,11 @@ public class BannerAdHelperTest {
     assertEquals(0, container.getChildCount());
     assertNotSame(shown, BannerAdHelper.currentBanner.adView);
     assertTrue(BannerAdHelper.loading.get());
+
+    // A second hide during that load still ends with a loaded banner.
+    BannerAdHelper.hide();
+    idle(1);
+    assertTrue(BannerAdHelper.isLoaded());
   }
 
   @Test
