@@ -4,7 +4,7 @@ import common.LogUtil;
 
 public class LogHelper {
 
-  public static void logWithValue(StringBuilder message, int value) {
-    LogUtil.debug(message.append(value).toString());
+  public static void logWithValue(String message, int value) {
+    LogUtil.debug(message + value);
   }
 }

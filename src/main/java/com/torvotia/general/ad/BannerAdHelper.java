@@ -123,7 +123,7 @@ public class BannerAdHelper {
       // all. Once retryCount passes 10, misses neither load nor retry until a show finds a loaded
       // banner and resets it.
       if (retryCount <= 10) {
-        LogHelper.logWithValue(android.support.v4.media.e_2.a("BannerAdHelper.check BannerAd is loaded."), retryCount);
+        LogHelper.logWithValue("BannerAdHelper.check BannerAd is loaded.", retryCount);
         retryCount++;
         // try to show again after 3s.
         MainHandler.handler.postDelayed(new DelayedAdRunnable(position, 5), 3000L);

@@ -35,7 +35,7 @@ public class BannerAdListener implements MaxAdViewAdListener {
 
   @Override
   public void onAdDisplayFailed(MaxAd ad, MaxError e) {
-    LogUtil.error(android.support.v4.media.e_2.a("BannerAd onAdDisplayFailed: ").append(e.getMessage()).toString());
+    LogUtil.error("BannerAd onAdDisplayFailed: " + e.getMessage());
     AdShowListener listener = banner.showListener;
     if (listener != null) {
       listener.onError(e.getMessage());
@@ -75,7 +75,7 @@ public class BannerAdListener implements MaxAdViewAdListener {
 
   @Override
   public void onAdLoadFailed(String adUnitId, MaxError e) {
-    LogUtil.error(android.support.v4.media.e_2.a("BannerAd onAdLoadFailed: ").append(e.getMessage()).toString());
+    LogUtil.error("BannerAd onAdLoadFailed: " + e.getMessage());
     LogUtil.error("BannerAd getWaterfall(): " + e.getWaterfall());
     // A load failure reaches only loadListener. showListener hears nothing.
     AdLoadListener loadListener = banner.loadListener;

@@ -92,7 +92,7 @@ public class SplashAdHelper {
     // With no config, the switch stays 0 and the splash is reported as notMatch.
     int aSwitch = 0;
     if (adConfig != null) {
-      LogHelper.logWithValue(android.support.v4.media.e_2.a("switch: "), adConfig.adSwitch);
+      LogHelper.logWithValue("switch: ", adConfig.adSwitch);
       aSwitch = adConfig.adSwitch;
     }
     if (aSwitch == 0) {
@@ -111,8 +111,7 @@ public class SplashAdHelper {
       return;
     }
     if (!isLoaded()) {
-      LogUtil.debug(android.support.v4.media.e_2.a("SplashAdHelper.Show Splash Ad,not loaded.")
-          .append(retryCount).toString());
+      LogUtil.debug("SplashAdHelper.Show Splash Ad,not loaded." + retryCount);
 
       Bundle bundle = new Bundle();
       bundle.putString("failureReason", "noCache");
@@ -124,7 +123,7 @@ public class SplashAdHelper {
       adConfig = cache.getAdConfig("splash");
       LogUtil.debug("adConfig: " + adConfig);
       if (adConfig != null) {
-        LogHelper.logWithValue(android.support.v4.media.e_2.a("mode: "), adConfig.mode);
+        LogHelper.logWithValue("mode: ", adConfig.mode);
         mode = adConfig.mode;
       }
       // Only in mode 1, a task is posted after one second, at most three times in a row.

@@ -44,8 +44,7 @@ public class SplashFullScreenCallback extends FullScreenContentCallback {
   @Override
   public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
     super.onAdFailedToShowFullScreenContent(adError);
-    LogUtil.error(android.support.v4.media.e_2.a("SplashAd onAdFailedToShowFullScreenContent: ")
-        .append(adError.getMessage()).toString());
+    LogUtil.error("SplashAd onAdFailedToShowFullScreenContent: " + adError.getMessage());
     if (listener != null) {
       listener.onError(adError.getMessage());
     }
