@@ -15,6 +15,7 @@ import config.AdConfig;
 import helper.AdHelper;
 import helper.LogHelper;
 import lifecycle.ActivityTracker;
+import task.SplashShowRetryTask;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -131,7 +132,7 @@ public class SplashAdHelper {
       if (mode == 1) {
         if (retryCount < 3) {
           retryCount++;
-          MainHandler.handler.postDelayed(x2.a_2.j, 1000L);
+          MainHandler.handler.postDelayed(SplashShowRetryTask.INSTANCE, 1000L);
         }
       }
       return;
