@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics: the field a's zzx, as the module calls it, logs each event
-// under the tag FirebaseAnalytics instead of sending it.
+// Stand-in for Firebase Analytics: logEvent logs each event under the tag FirebaseAnalytics
+// instead of sending it.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ public final class FirebaseAnalytics {
 
   private static FirebaseAnalytics instance;
 
-  public final Sink a = new Sink();
-
   public static synchronized FirebaseAnalytics getInstance(Context context) {
     if (instance == null) {
       instance = new FirebaseAnalytics();
@@ -19,10 +17,7 @@ public final class FirebaseAnalytics {
     return instance;
   }
 
-  public static final class Sink {
-
-    public void zzx(String name, Bundle params) {
-      Log.i("FirebaseAnalytics", name + " " + params);
-    }
+  public void logEvent(String name, Bundle params) {
+    Log.i("FirebaseAnalytics", name + " " + params);
   }
 }

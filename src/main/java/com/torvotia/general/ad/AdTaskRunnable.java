@@ -39,11 +39,11 @@ public final class AdTaskRunnable implements Runnable {
         eventBundle.putString(key, value);
         // 1: Firebase only, 2: AppEventLogger only, otherwise both
         if (fbPId == 1) {
-          FirebaseAnalytics.getInstance(AppContext.context).a.zzx(eventName, eventBundle);
+          FirebaseAnalytics.getInstance(AppContext.context).logEvent(eventName, eventBundle);
         } else if (fbPId == 2) {
           AppEventLogger.logEvent(eventName, eventBundle);
         } else {
-          FirebaseAnalytics.getInstance(AppContext.context).a.zzx(eventName, eventBundle);
+          FirebaseAnalytics.getInstance(AppContext.context).logEvent(eventName, eventBundle);
           AppEventLogger.logEvent(eventName, eventBundle);
         }
         break;

@@ -32,11 +32,11 @@ public final class AnalyticsEventRunnable implements Runnable {
         // count 1 sends to Firebase only, 2 to AppEventLogger only, and any other value sends to
         // both.
         if (count == 1) {
-          FirebaseAnalytics.getInstance(AppContext.context).a.zzx(str, bundle);
+          FirebaseAnalytics.getInstance(AppContext.context).logEvent(str, bundle);
         } else if (count == 2) {
           AppEventLogger.logEvent(str, bundle);
         } else {
-          FirebaseAnalytics.getInstance(AppContext.context).a.zzx(str, bundle);
+          FirebaseAnalytics.getInstance(AppContext.context).logEvent(str, bundle);
           AppEventLogger.logEvent(str, bundle);
         }
         break;
