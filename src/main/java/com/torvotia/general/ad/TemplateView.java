@@ -40,13 +40,13 @@ class TemplateView extends FrameLayout {
     super(context, attrs);
     TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
         attrs,
-        com.torvotia.general.R.styleable.TemplateView,
+        R.styleable.TemplateView,
         0, 0);
 
     try {
-      // Reads index 0 of the TemplateView styleable. When the attribute is absent, the medium
-      // template layout is used.
-      layoutResId = styledAttributes.getResourceId(0, R.layout.gnt_medium_template_view);
+      // Reads gnt_template_type. When the attribute is absent, the medium template layout is used.
+      layoutResId = styledAttributes.getResourceId(
+          R.styleable.TemplateView_gnt_template_type, R.layout.gnt_medium_template_view);
     } finally {
       // The recycle call sits in finally, so the TypedArray is released even if reading the
       // attribute throws.
@@ -70,7 +70,7 @@ class TemplateView extends FrameLayout {
     // touches from changing the shown rating.
     ratingBar.setEnabled(false);
     ctaButton = findViewById(R.id.cta);
-    iconView = findViewById(androidx.media.R.id.icon);
+    iconView = findViewById(R.id.icon);
     mediaView = findViewById(R.id.media_view);
     backgroundView = findViewById(R.id.background);
   }
