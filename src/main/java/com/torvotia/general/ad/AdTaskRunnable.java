@@ -1,5 +1,6 @@
 package com.torvotia.general.ad;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -50,28 +51,28 @@ public final class AdTaskRunnable implements Runnable {
       }
       // Reached for taskType 2, and for any value other than 0 or 1.
       default: {
-        x2.i_2 postman = (x2.i_2)firstArg;
+        x2.i_2 uploader = (x2.i_2)firstArg;
         r2.s_2 transportContext = (r2.s_2)secondArg;
         int curRetryCount = intArg;
         Runnable complete = (Runnable)thirdArg;
-        Objects.requireNonNull(postman);
+        Objects.requireNonNull(uploader);
         try {
-          z2.b_2 executor = postman.f;
-          y2.d_2 store = postman.c;
+          z2.b_2 guard = uploader.f;
+          y2.d_2 store = uploader.c;
           Objects.requireNonNull(store);
-          executor.a(new androidx.core.view.a_2(store));
-          NetworkInfo networkInfo = ((ConnectivityManager) postman.a.getSystemService("connectivity")).getActiveNetworkInfo();
+          guard.a(new androidx.core.view.a_2(store));
+          NetworkInfo networkInfo = ((ConnectivityManager) uploader.a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
           boolean isConnected = networkInfo != null && networkInfo.isConnected();
           // With no active connected network, the work is posted back to the executor with the
           // same retry count instead of running now.
           if (!isConnected) {
-            postman.f.a(new x2.d_2(postman, transportContext, curRetryCount));
+            uploader.f.a(new x2.d_2(uploader, transportContext, curRetryCount));
           } else {
-            postman.a(transportContext, curRetryCount);
+            uploader.a(transportContext, curRetryCount);
           }
-        } catch (z2.a_2 e2) {
+        } catch (z2.a_2 e) {
           // On this exception, the retry count passed on is one higher than the current one.
-          postman.d.b(transportContext, (curRetryCount + 1));
+          uploader.d.b(transportContext, curRetryCount + 1);
         } finally {
           // complete runs in every case: on success, on deferral, on the caught exception, and
           // even when another exception escapes. It must therefore be non-null.
@@ -86,12 +87,12 @@ public final class AdTaskRunnable implements Runnable {
    * taskType 1. intArg picks the destination per the rule in run: 1 sends to Firebase only, 2 to
    * AppEventLogger only, anything else to both.
    */
-  public AdTaskRunnable(String param1, String param2, int param3, String param4) {
+  public AdTaskRunnable(String key, String value, int fbPId, String eventName) {
     taskType = 1;
-    firstArg = param1;
-    secondArg = param2;
-    intArg = param3;
-    thirdArg = param4;
+    firstArg = key;
+    secondArg = value;
+    intArg = fbPId;
+    thirdArg = eventName;
   }
 
   /**
@@ -106,11 +107,12 @@ public final class AdTaskRunnable implements Runnable {
     intArg=fbPId;
   }
 
-  public AdTaskRunnable(x2.i_2 param1, r2.s_2 transportContext, int param3, Runnable complete) {
+  public AdTaskRunnable(
+      x2.i_2 uploader, r2.s_2 transportContext, int retryCount, Runnable complete) {
     taskType=2;
-    firstArg=param1;
+    firstArg=uploader;
     secondArg=transportContext;
-    intArg=param3;
+    intArg=retryCount;
     thirdArg=complete;
   }
 }

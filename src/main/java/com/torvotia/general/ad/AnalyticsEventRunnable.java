@@ -26,18 +26,16 @@ public final class AnalyticsEventRunnable implements Runnable {
         break;
       }
       case 1: {
-        String str = eventName;
         Bundle bundle = (Bundle)payload;
-        int count = this.count;
         // count 1 sends to Firebase only, 2 to AppEventLogger only, and any other value sends to
         // both.
         if (count == 1) {
-          FirebaseAnalytics.getInstance(AppContext.context).logEvent(str, bundle);
+          FirebaseAnalytics.getInstance(AppContext.context).logEvent(eventName, bundle);
         } else if (count == 2) {
-          AppEventLogger.logEvent(str, bundle);
+          AppEventLogger.logEvent(eventName, bundle);
         } else {
-          FirebaseAnalytics.getInstance(AppContext.context).logEvent(str, bundle);
-          AppEventLogger.logEvent(str, bundle);
+          FirebaseAnalytics.getInstance(AppContext.context).logEvent(eventName, bundle);
+          AppEventLogger.logEvent(eventName, bundle);
         }
         break;
       }
@@ -48,10 +46,10 @@ public final class AnalyticsEventRunnable implements Runnable {
    * The argument order (int, String, Bundle) separates this constructor from the (String, String,
    * int) one below.
    */
-  public AnalyticsEventRunnable(int count, String str, Bundle bundle) {
+  public AnalyticsEventRunnable(int count, String eventName, Bundle bundle) {
     kind = 1;
     this.count = count;
-    eventName = str;
+    this.eventName = eventName;
     payload = bundle;
   }
 
