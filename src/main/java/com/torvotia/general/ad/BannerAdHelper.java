@@ -64,9 +64,8 @@ public class BannerAdHelper {
       LogUtil.debug("BannerAdHelper is ad loading,return");
       return;
     }
-    BannerAd tempBanner = currentBanner;
-    if (tempBanner != null) {
-      tempBanner.destroy();
+    if (currentBanner != null) {
+      currentBanner.destroy();
       currentBanner = null;
     }
 

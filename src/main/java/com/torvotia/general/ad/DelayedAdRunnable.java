@@ -28,10 +28,6 @@ public final class DelayedAdRunnable implements Runnable {
         AdSDK.showRewardedInterstitial(this.value);
         break;
       }
-      case 4: {
-        BannerAdHelper.show(this.value);
-        return;
-      }
       default: {
         BannerAdHelper.show(this.value);
         break;
@@ -40,25 +36,7 @@ public final class DelayedAdRunnable implements Runnable {
   }
 
   public DelayedAdRunnable(String value, int kind) {
-
     this.kind = kind;
-    // Every branch assigns the same value, so kind affects only run.
-    if (kind != 1) {
-      if (kind != 2) {
-        if (kind != 3) {
-          if (kind != 4) {
-            this.value = value;
-            return;
-          }
-          this.value = value;
-          return;
-        }
-        this.value = value;
-        return;
-      }
-      this.value = value;
-      return;
-    }
     this.value = value;
   }
 }

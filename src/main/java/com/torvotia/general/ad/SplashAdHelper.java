@@ -53,9 +53,8 @@ public class SplashAdHelper {
       return;
     }
     // An ad that is present but not ready is destroyed before it is replaced.
-    final SplashAd tempAd = currentAd;
-    if (tempAd != null) {
-      tempAd.destroy();
+    if (currentAd != null) {
+      currentAd.destroy();
       currentAd = null;
     }
     long start = System.currentTimeMillis();
@@ -87,8 +86,8 @@ public class SplashAdHelper {
   }
 
   public static void show() {
-    ConfigManager cache = ConfigManager.Holder.INSTANCE;
-    AdConfig adConfig = cache.getAdConfig("splash");
+    ConfigManager configManager = ConfigManager.Holder.INSTANCE;
+    AdConfig adConfig = configManager.getAdConfig("splash");
     LogUtil.debug("adConfig: " + adConfig);
     // With no config, the switch stays 0 and the splash is reported as notMatch.
     int aSwitch = 0;
@@ -121,7 +120,7 @@ public class SplashAdHelper {
       load(currentActivity);
 
       int mode = 0;
-      adConfig = cache.getAdConfig("splash");
+      adConfig = configManager.getAdConfig("splash");
       LogUtil.debug("adConfig: " + adConfig);
       if (adConfig != null) {
         LogHelper.logWithValue("mode: ", adConfig.mode);
@@ -175,9 +174,8 @@ public class SplashAdHelper {
       @Override
       public void onClose() {
         LogUtil.debug("Show Splash Ad,onClose");
-        SplashAd closedAd = currentAd;
-        if (closedAd != null) {
-          closedAd.destroy();
+        if (currentAd != null) {
+          currentAd.destroy();
           currentAd = null;
         }
         Activity activity = ActivityTracker.getCurrentActivity();
@@ -189,12 +187,12 @@ public class SplashAdHelper {
         // starts at 0, so the first close stores 1. The stored value must be an Integer, or the
         // cast throws.
         Map<String, Object> params = ConfigManager.Holder.INSTANCE.values;
-        int spCp = 0;
+        int closes = 0;
         if (params.get("splashImpCapacity") != null) {
-          spCp = (int) params.get("splashImpCapacity");
+          closes = (int) params.get("splashImpCapacity");
         }
-        spCp++;
-        params.put("splashImpCapacity", spCp);
+        closes++;
+        params.put("splashImpCapacity", closes);
         params.put("splashShowMillis", System.currentTimeMillis());
       }
 
