@@ -34,7 +34,7 @@ public class AdSDK {
   }
 
   /** Sends the JSON object's fields as string params; JSON that does not parse sends nothing. */
-  public static void trackEventWithJson(String eventName, String json, int count) {
+  public static void trackEventWithJson(String eventName, String json, int fbPId) {
     Bundle bundle = new Bundle();
     try {
       JSONObject object = new JSONObject(json);
@@ -47,7 +47,7 @@ public class AdSDK {
       LogUtil.error("AdSDK trackEventWithJson " + eventName + " bad json: " + e.getMessage());
       return;
     }
-    MainHandler.handler.post(new AnalyticsEventRunnable(count, eventName, bundle));
+    MainHandler.handler.post(new AnalyticsEventRunnable(fbPId, eventName, bundle));
   }
 
   /**

@@ -14,7 +14,7 @@ import common.AppContext;
 public final class AnalyticsEventRunnable implements Runnable {
 
   public final int kind;
-  public final int count;
+  public final int fbPId;
   public final String eventName;
   public final Object payload;
 
@@ -22,16 +22,16 @@ public final class AnalyticsEventRunnable implements Runnable {
   public void run() {
     switch (kind) {
       case 0: {
-        AdSDK.trackEventWithJson(eventName, (String)payload, count);
+        AdSDK.trackEventWithJson(eventName, (String)payload, fbPId);
         break;
       }
       case 1: {
         Bundle bundle = (Bundle)payload;
-        // count 1 sends to Firebase only, 2 to AppEventLogger only, and any other value sends to
+        // fbPId 1 sends to Firebase only, 2 to AppEventLogger only, and any other value sends to
         // both.
-        if (count == 1) {
+        if (fbPId == 1) {
           FirebaseAnalytics.getInstance(AppContext.context).logEvent(eventName, bundle);
-        } else if (count == 2) {
+        } else if (fbPId == 2) {
           AppEventLogger.logEvent(eventName, bundle);
         } else {
           FirebaseAnalytics.getInstance(AppContext.context).logEvent(eventName, bundle);
@@ -46,17 +46,17 @@ public final class AnalyticsEventRunnable implements Runnable {
    * The argument order (int, String, Bundle) separates this constructor from the (String, String,
    * int) one below.
    */
-  public AnalyticsEventRunnable(int count, String eventName, Bundle bundle) {
+  public AnalyticsEventRunnable(int fbPId, String eventName, Bundle bundle) {
     kind = 1;
-    this.count = count;
+    this.fbPId = fbPId;
     this.eventName = eventName;
     payload = bundle;
   }
 
-  public AnalyticsEventRunnable(String eventName, String payload, int count) {
+  public AnalyticsEventRunnable(String eventName, String payload, int fbPId) {
     kind=0;
     this.eventName = eventName;
     this.payload = payload;
-    this.count = count;
+    this.fbPId = fbPId;
   }
 }

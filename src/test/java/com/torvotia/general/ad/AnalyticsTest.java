@@ -40,7 +40,7 @@ public class AnalyticsTest {
   }
 
   @Test
-  public void eventsReachTheSinksThatTheirCountNames() {
+  public void eventsReachTheSinksThatTheirFbPIdNames() {
     Bundle bundle = new Bundle();
     bundle.putString("k", "v");
     for (int sinks = 0; sinks <= 2; sinks++) {
