@@ -48,10 +48,12 @@ public class BannerAd {
     LogUtil.debug("BannerAd start load");
     adView = new MaxAdView(placementId, activity);
     adView.setRevenueListener(AdRevenueListener.INSTANCE);
+    int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    Resources resources = Resources.getSystem();
     // Converts 50 dp to pixels with rounding, using the system display metrics: density 2.75 gives
     // 137.5 + 0.5, which is 138 px.
-    int height = (int) (50 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-    adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    int height = (int) (50 * resources.getDisplayMetrics().density + 0.5f);
+    adView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
     LogUtil.debug("BannerAd bind listener");
     adView.setListener(new BannerAdListener(this));
