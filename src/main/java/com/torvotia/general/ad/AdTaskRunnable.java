@@ -63,8 +63,8 @@ public final class AdTaskRunnable implements Runnable {
           guard.a(new androidx.core.view.a_2(store));
           NetworkInfo networkInfo = ((ConnectivityManager) uploader.a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
           boolean isConnected = networkInfo != null && networkInfo.isConnected();
-          // With no active connected network, the work is posted back to the executor with the
-          // same retry count instead of running now.
+          // With no active connected network, the context is scheduled again under the guard with
+          // the same retry count instead of uploading now.
           if (!isConnected) {
             uploader.f.a(new x2.d_2(uploader, transportContext, curRetryCount));
           } else {
